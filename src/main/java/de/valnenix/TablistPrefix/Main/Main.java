@@ -43,24 +43,23 @@ public class Main extends JavaPlugin {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		if(p.hasPermission("Prefix.reloadConfig")) {
+		if(sender.hasPermission("Prefix.reloadConfig")) {
 			if(args.length == 1) {
 				// The argument count is checked first, and a one-argument command not named config
 				// gets no reply. Returning true always keeps Bukkit from printing usage.
 				if(cmd.getName().equalsIgnoreCase("config")) {
 					if(args[0].equalsIgnoreCase("reload")) {
 						reloadConfig();
-						p.sendMessage("§aDu hast die Config Erfolgreich Reloaded!");
+						sender.sendMessage("§aDu hast die Config Erfolgreich Reloaded!");
 					} else {
-						p.sendMessage("§cBitte Benutze §e/config reload.");
+						sender.sendMessage("§cBitte Benutze §e/config reload.");
 					}
 				}
 			} else {
-				p.sendMessage("§cBitte Benutze §e/config reload.");
+				sender.sendMessage("§cBitte Benutze §e/config reload.");
 			}
 		} else {
-			p.sendMessage("§cKeine Rechte!");
+			sender.sendMessage("§cKeine Rechte!");
 		}
 		return true;
 	}
